@@ -1,0 +1,7 @@
+// Stand-in for Play's update availability codes.
+package com.google.android.play.core.install.model
+
+object UpdateAvailability {
+    const val UPDATE_NOT_AVAILABLE = 1
+    const val UPDATE_AVAILABLE = 2
+}
