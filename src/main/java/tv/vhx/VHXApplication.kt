@@ -1,7 +1,6 @@
 package tv.vhx
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 
 class VHXApplication : Application() {
@@ -20,7 +19,7 @@ class VHXApplication : Application() {
     }
 
     companion object {
-        lateinit var context: Context
+        lateinit var context: Application
 
         val preferences = Preferences
 

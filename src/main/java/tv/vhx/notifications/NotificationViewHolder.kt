@@ -13,10 +13,9 @@ class NotificationViewHolder(context: Context) : LinearLayout(context) {
 
     private val titleView = TextView(context).also(::addView)
 
-    val buttons = Action.entries.map { action -> Button(context).apply { setOnClickListener { onAction(action) } } }
+    val buttons = Action.entries.map { action -> Button(context).also(::addView).apply { setOnClickListener { onAction(action) } } }
 
     init {
-        buttons.forEach(::addView)
         buttons[2].text = "×"
     }
 

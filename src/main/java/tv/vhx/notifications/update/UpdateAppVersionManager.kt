@@ -24,11 +24,11 @@ object UpdateAppVersionManager : AbstractNotificationManager() {
 
     // region Preferences
 
-    // 16 is the version code of the current build
+    private val versionCode get() = VHXApplication.context.run { packageManager.getPackageInfo(packageName, 0).versionCode }
     private var ignoreUpdatesForCurrentVersion: Boolean
-        get() = VHXApplication.preferences.shouldIgnoreUpdatesFor(16)
+        get() = VHXApplication.preferences.shouldIgnoreUpdatesFor(versionCode)
         set(value) {
-            VHXApplication.preferences.ignoreUpdatesFor(if (value) 16 else 0)
+            VHXApplication.preferences.ignoreUpdatesFor(if (value) versionCode else 0)
         }
 
     // endregion

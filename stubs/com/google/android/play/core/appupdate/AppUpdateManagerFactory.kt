@@ -1,4 +1,4 @@
-// Stand-in for Play's in-app update client: the check fails while storeVersionCode is null.
+// Stand-in for Play's in-app update client: a null storeVersionCode fails the check.
 package com.google.android.play.core.appupdate
 
 import android.content.Context
@@ -9,7 +9,7 @@ object AppUpdateManagerFactory {
     var storeVersionCode: Int? = null
 
     fun create(context: Context) = AppUpdateManager(AppUpdateInfo(storeVersionCode?.let {
-        it > context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+        it > context.packageManager.getPackageInfo(context.packageName, 0).versionCode
     }))
 }
 
