@@ -95,9 +95,8 @@ object UpdateAppVersionManager : AbstractNotificationManager() {
                 // build with a different code asks again.
                 NotificationViewHolder.Action.NEGATIVE,
                 NotificationViewHolder.Action.DISMISS -> ignoreUpdatesForCurrentVersion = true
-                else -> {}
             }
-            // Every action ends the session, including ones that do nothing else.
+            // Every action ends the session.
             finishSession()
         }
     }
